@@ -1,0 +1,4 @@
+package syrinor.nbt;
+
+public class NBTTag {
+}

@@ -1,0 +1,34 @@
+// Stand-in for Bukkit's EntityDeathEvent.
+package org.bukkit.event.entity;
+
+import java.util.ArrayList;
+
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.inventory.ItemStack;
+
+public class EntityDeathEvent {
+    public LivingEntity ent;
+    public int exp;
+
+    public EntityDeathEvent(LivingEntity ent, int exp) {
+        this.ent = ent;
+        this.exp = exp;
+    }
+
+    public LivingEntity getEntity() {
+        return ent;
+    }
+
+    public EntityType getEntityType() {
+        return ent.getType();
+    }
+
+    public void setDroppedExp(int exp) {
+        this.exp = exp;
+    }
+
+    public ArrayList<ItemStack> getDrops() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for an economy plug-in: balances in memory, Vault's Economy and the eco give command.
+package server;
+
+import java.util.HashMap;
+
+import net.milkbowl.vault.economy.Economy;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Eco implements Economy, CommandExecutor {
+    public HashMap<String, Double> bal = new HashMap<>();
+
+    public double getBalance(Player plr) {
+        return bal.getOrDefault(plr.getName(), 0.0);
+    }
+
+    public void depositPlayer(Player plr, double amount) {
+        add(plr.getName(), amount);
+    }
+
+    void add(String name, double amount) {
+        bal.put(name, bal.getOrDefault(name, 0.0) + amount);
+        System.out.println("[balance] " + name + " " + bal.get(name));
+    }
+
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (args.length != 3 || !args[0].equals("give"))
+            return false;
+        add(args[1], Double.parseDouble(args[2]));
+        return true;
+    }
+}
