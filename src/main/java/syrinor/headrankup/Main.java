@@ -183,7 +183,8 @@ public class Main extends JavaPlugin implements Listener {
         Player killer = ent.getKiller();
         // Vanilla xp is removed from every death, even when no head drops.
         e.setDroppedExp(0);
-        if (killer == null || !killer.hasPermission("headrankup.use") || !isUnlocked(killer, e.getEntityType()))
+        // A player's death is an EntityDeathEvent too; its head drops from onPlayerDeath.
+        if (e instanceof PlayerDeathEvent || killer == null || !killer.hasPermission("headrankup.use") || !isUnlocked(killer, e.getEntityType()))
             return;
         e.getDrops();
         Config.HeadInfo hi = Config.heads.get(e.getEntityType());
