@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server and its console: starts the plug-in, then plays one action a line.
+// Stand-in for a Bukkit server's console: starts the plug-in, plays one action a line.
 package server;
 
 import java.io.File;
@@ -85,15 +85,12 @@ public class Console {
         } else if (w[0].equals("kill")) {
             String[] a = arg.split(" ", 2);
             Player v = players.get(a[0]);
-            if (v != null) {
-                v.killer = plr;
-                srv.pm.callEvent(new PlayerDeathEvent(v, 7));
-                return;
-            }
-            LivingEntity ent = new LivingEntity(EntityType.valueOf(a[0]), new Location(world));
+            LivingEntity ent = v != null ? v : new LivingEntity(EntityType.valueOf(a[0]), new Location(world));
             ent.killer = plr;
             ent.customName = a.length > 1 ? a[1] : null;
-            srv.pm.callEvent(new EntityDeathEvent(ent, 5));
+            EntityDeathEvent e = v != null ? new PlayerDeathEvent(v, 7) : new EntityDeathEvent(ent, 5);
+            srv.pm.callEvent(e);
+            System.out.println("[xp dropped] " + e.exp);
         } else if (w[0].equals("pickup")) {
             for (Item it : world.items) {
                 srv.pm.callEvent(new PlayerPickupItemEvent(plr, it));
@@ -115,7 +112,7 @@ public class Console {
             BlockPlaceEvent e = new BlockPlaceEvent(plr);
             srv.pm.callEvent(e);
             plr.setItemInHand(hand);
-            System.out.println(e.cancelled ? "[place] cancelled" : "[place] placed");
+            System.out.println("[place] " + (e.cancelled ? "cancelled" : "placed"));
         } else if (w[0].equals("list")) {
             for (int i = 0; i < 40; ++i)
                 if (plr.inv.getItem(i) != null)

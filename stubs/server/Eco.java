@@ -21,7 +21,7 @@ public class Eco implements Economy, CommandExecutor {
     }
 
     void add(String name, double amount) {
-        bal.put(name, bal.getOrDefault(name, 0.0) + amount);
+        bal.merge(name, amount, Double::sum);
         System.out.println("[balance] " + name + " " + bal.get(name));
     }
 

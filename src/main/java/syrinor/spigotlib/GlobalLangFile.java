@@ -18,7 +18,6 @@ public class GlobalLangFile {
             this.lf = lf;
         }
 
-        // vars come in pairs: msg(plr, "rankup.xp", "xp", "30") fills <xp> with 30.
         public void msg(CommandSender s, String key, String... vars) {
             String m = lf.data.map.get(key) + "";
             for (int i = 0; i + 1 < vars.length; i += 2)

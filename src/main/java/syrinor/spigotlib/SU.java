@@ -22,7 +22,6 @@ public class SU {
     public static CommandSender cs = srv.getConsoleSender();
     public static ConfigFile pf = new ConfigFile(new File(srv.getWorldContainer(), "players.yml"));
 
-    // The player's part of pf, under the unique id.
     public static ConfigFile getPlayerConfig(Player plr) {
         String id = plr.getUniqueId() + "";
         if (!(pf.data.map.get(id) instanceof Map))

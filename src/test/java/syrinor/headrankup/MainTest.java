@@ -74,6 +74,8 @@ public class MainTest {
 
     @Test
     public void enableLoadsConfigAndHooks() {
+        for (String f : new String[]{"config.yml", "lang.yml"})
+            assertTrue(new File(dir, "plugins/HeadRankup/" + f).isFile());
         assertEquals("3 MHF_Pig 1.0 2.5 5 Pig Head", Config.heads.get(EntityType.PIG) + "");
         assertEquals("20 50.0 ZOMBIE SKELETON PLAYER", Config.rankup.get(1) + "");
         assertTrue(Console.srv.commands.get("rankup").executor instanceof RankupCommand);
@@ -110,6 +112,7 @@ public class MainTest {
     public void mobKillDropsHeadOfUnlockedMob() {
         Player p = plr(0, 0);
         run("kill", p, "PIG");
+        saw("[xp dropped] 0");
         assertEquals(3, dropped().getDurability());
         assertEquals("MHF_Pig", dropped().meta.owner);
         assertEquals("Pig Head", dropped().meta.displayName);
