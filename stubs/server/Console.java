@@ -113,11 +113,6 @@ public class Console {
             srv.pm.callEvent(e);
             plr.setItemInHand(hand);
             System.out.println("[place] " + (e.cancelled ? "cancelled" : "placed"));
-        } else if (w[0].equals("list")) {
-            for (int i = 0; i < 40; ++i)
-                if (plr.inv.getItem(i) != null)
-                    System.out.println("[slot " + i + "] " + plr.inv.getItem(i));
-            System.out.println("[" + plr.name + "] level " + plr.level + ", balance " + eco.getBalance(plr));
         } else {
             System.out.println("Unknown action " + w[0]);
         }

@@ -1,9 +1,10 @@
-// Stand-in for an economy plug-in: balances in memory, Vault's Economy and the eco give command.
+// Stand-in for an economy plug-in: Vault's Economy and the eco give command.
 package server;
 
 import java.util.HashMap;
 
 import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.EconomyResponse;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -16,8 +17,11 @@ public class Eco implements Economy, CommandExecutor {
         return bal.getOrDefault(plr.getName(), 0.0);
     }
 
-    public void depositPlayer(Player plr, double amount) {
-        add(plr.getName(), amount);
+    public EconomyResponse withdrawPlayer(Player plr, double amount) {
+        boolean ok = getBalance(plr) >= amount;
+        if (ok)
+            add(plr.getName(), -amount);
+        return new EconomyResponse(ok);
     }
 
     void add(String name, double amount) {

@@ -87,8 +87,8 @@ public class Main extends JavaPlugin implements Listener {
                 pi.setItem(i, null);
             }
         }
-        // A total xp of zero is treated as nothing sold.
-        if (xp == 0) {
+        // No money and no xp is treated as nothing sold.
+        if (xp == 0 && money == 0) {
             lang.msg(plr, "sell.noitem");
             return;
         }
@@ -183,7 +183,7 @@ public class Main extends JavaPlugin implements Listener {
         Player killer = ent.getKiller();
         // Vanilla xp is removed from every death, even when no head drops.
         e.setDroppedExp(0);
-        // A player's death is an EntityDeathEvent too; its head drops from onPlayerDeath.
+        // onPlayerDeath drops a player's head.
         if (e instanceof PlayerDeathEvent || killer == null || !killer.hasPermission("headrankup.use") || !isUnlocked(killer, e.getEntityType()))
             return;
         e.getDrops();
@@ -239,8 +239,7 @@ public class Main extends JavaPlugin implements Listener {
                 player = false;
                 break;
             }
-        if (player) {
-            // Needs a PLAYER entry in heads whenever an unmatched skull is picked up.
+        if (player && owner != null && Config.heads.containsKey(EntityType.PLAYER)) {
             String dn = Config.heads.get(EntityType.PLAYER).displayname;
             sm.setDisplayName(dn.replace("<name>", owner));
         }

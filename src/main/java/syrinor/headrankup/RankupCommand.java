@@ -47,12 +47,14 @@ public class RankupCommand implements CommandExecutor {
                 return true;
             }
             pd.setObject("headrankup.lvl", lvl);
+            SU.pf.save();
             Main.lang.msg(plr, "rankup", "heads", StringUtils.join(Config.rankup.get(lvl).unlock, ", "));
             return true;
         }
         // Xp is never deducted, so each rank's xp is a threshold on total xp earned.
         if (Main.econ.takeMoney(plr, ri.price)) {
             pd.setObject("headrankup.lvl", lvl);
+            SU.pf.save();
             Main.lang.msg(plr, "rankup", "heads", StringUtils.join(Config.rankup.get(lvl).unlock, ", "));
             plr.setLevel(Main.getXpNeed(plr));
         } else {

@@ -17,13 +17,12 @@ public class VaultHook {
     }
 
     /**
-     * Withdraws only when the balance covers the amount, by depositing the negated amount.
+     * Withdraws only when the balance covers the amount and the economy accepts it.
      */
     public boolean takeMoney(Player plr, double money) {
         if (getMoney(plr) < money)
             return false;
-        econ.depositPlayer(plr, 0 - money);
-        return true;
+        return econ.withdrawPlayer(plr, money).transactionSuccess();
     }
 
     /**

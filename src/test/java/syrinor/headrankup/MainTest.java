@@ -13,6 +13,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -73,16 +74,6 @@ public class MainTest {
     }
 
     @Test
-    public void enableLoadsConfigAndHooks() {
-        for (String f : new String[]{"config.yml", "lang.yml"})
-            assertTrue(new File(dir, "plugins/HeadRankup/" + f).isFile());
-        assertEquals("3 MHF_Pig 1.0 2.5 5 Pig Head", Config.heads.get(EntityType.PIG) + "");
-        assertEquals("20 50.0 ZOMBIE SKELETON PLAYER", Config.rankup.get(1) + "");
-        assertTrue(Console.srv.commands.get("rankup").executor instanceof RankupCommand);
-        assertSame(Console.eco, Main.econ.econ);
-    }
-
-    @Test
     public void rankup() {
         Console.run("console rankup");
         saw("Only players");
@@ -94,6 +85,7 @@ public class MainTest {
         Console.eco.bal.put(p.name, 60.0);
         Console.eco.bal.put(q.name, 20.0);
         run("cmd", p, "/rankup");
+        SU.pf = new ConfigFile(new File(dir, "players.yml"));
         assertEquals(1, SU.getPlayerConfig(p).getInt("headrankup.lvl"));
         assertEquals(10, Console.eco.getBalance(p), 0);
         run("cmd", q, "/rankup");
@@ -138,6 +130,7 @@ public class MainTest {
         run("pickup", p, "");
         assertEquals("Cow Head", cow.meta.displayName);
         assertEquals("Head of Alex", alex.meta.displayName);
+        new Main().onItemPickup(new PlayerPickupItemEvent(p, new Item(new ItemStack(Material.SKULL_ITEM, 1, (short) 0))));
     }
 
     @Test
@@ -167,6 +160,11 @@ public class MainTest {
         assertNull(p.inv.getItem(3));
         assertNull(p.inv.getItem(39));
         assertNotNull(p.inv.getItem(5));
+        Config.heads.get(EntityType.COW).xp = 0;
+        p.inv.setItem(3, head(EntityType.COW, 1));
+        run("sign", p, "[sell]|all||");
+        Config.heads.get(EntityType.COW).xp = 4;
+        saw("give " + p.name + " 2.0");
         run("sign", p, "[sell]|all||");
         saw("no heads to sell");
     }

@@ -6,5 +6,5 @@ import org.bukkit.entity.Player;
 public interface Economy {
     double getBalance(Player plr);
 
-    void depositPlayer(Player plr, double amount);
+    EconomyResponse withdrawPlayer(Player plr, double amount);
 }
