@@ -37,9 +37,6 @@ public class Main extends JavaPlugin implements Listener {
     public static Random rand = new Random();
     public static VaultHook econ;
 
-    public Main() {
-    }
-
     public void onEnable() {
         SU.saveResources(this,
                 new String[]{"config.yml", "lang.yml"});
@@ -186,7 +183,6 @@ public class Main extends JavaPlugin implements Listener {
         // onPlayerDeath drops a player's head.
         if (e instanceof PlayerDeathEvent || killer == null || !killer.hasPermission("headrankup.use") || !isUnlocked(killer, e.getEntityType()))
             return;
-        e.getDrops();
         Config.HeadInfo hi = Config.heads.get(e.getEntityType());
         if (hi == null) {
             System.err.println("Missing head info for mob " + ent.getType());
@@ -253,7 +249,6 @@ public class Main extends JavaPlugin implements Listener {
         e.setDroppedExp(0);
         if (killer == null || !isUnlocked(killer, e.getEntityType()))
             return;
-        e.getDrops();
         Config.HeadInfo hi = Config.heads.get(EntityType.PLAYER);
         if (hi == null) {
             System.err.println("Missing head info for players.");

@@ -25,7 +25,6 @@ public class RankupCommand implements CommandExecutor {
             return true;
         }
         ConfigFile pd = SU.getPlayerConfig(plr);
-        pd.getInt("headrankup.xp");
         int lvl = pd.getInt("headrankup.lvl");
         if (Config.rankup.size() == lvl + 1) {
             Main.lang.msg(plr, "rankup.top");

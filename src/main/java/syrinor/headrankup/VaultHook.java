@@ -9,9 +9,6 @@ import org.bukkit.plugin.RegisteredServiceProvider;
 public class VaultHook {
     public Economy econ;
 
-    public VaultHook() {
-    }
-
     public VaultHook(Economy provider) {
         econ = provider;
     }
@@ -34,7 +31,7 @@ public class VaultHook {
             RegisteredServiceProvider<Economy> service = Bukkit.getServicesManager().getRegistration(Economy.class);
             if (service == null)
                 return null;
-            return service.getProvider() == null ? null : new VaultHook((Economy) service.getProvider());
+            return service.getProvider() == null ? null : new VaultHook(service.getProvider());
         } catch (Throwable e) {
             System.err.println("FAILED TO HOOK INTO VAULT.");
             e.printStackTrace();

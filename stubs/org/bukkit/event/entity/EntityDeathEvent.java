@@ -1,11 +1,8 @@
 // Stand-in for Bukkit's EntityDeathEvent.
 package org.bukkit.event.entity;
 
-import java.util.ArrayList;
-
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.inventory.ItemStack;
 
 public class EntityDeathEvent {
     public LivingEntity ent;
@@ -26,9 +23,5 @@ public class EntityDeathEvent {
 
     public void setDroppedExp(int exp) {
         this.exp = exp;
-    }
-
-    public ArrayList<ItemStack> getDrops() {
-        return new ArrayList<>();
     }
 }
