@@ -33,7 +33,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener {
     public static GlobalLangFile.PluginLang lang;
-    public static ConfigFile kf;
+    public static ConfigFile cf;
     public static Random rand = new Random();
     public static VaultHook econ;
 
@@ -41,8 +41,8 @@ public class Main extends JavaPlugin implements Listener {
         SU.saveResources(this,
                 new String[]{"config.yml", "lang.yml"});
         lang = GlobalLangFile.loadLF("headrankup", getDataFolder() + File.separator + "lang.yml");
-        kf = new ConfigFile(new File(getDataFolder() + File.separator + "config.yml"));
-        kf.data.deserialize(Config.class);
+        cf = new ConfigFile(new File(getDataFolder() + File.separator + "config.yml"));
+        cf.data.deserialize(Config.class);
         SU.pm.registerEvents(this, this);
         getCommand("rankup").setExecutor(new RankupCommand());
         if (Config.vaultHook)
@@ -280,33 +280,33 @@ public class Main extends JavaPlugin implements Listener {
             return;
         Sign s = (Sign) b.getState();
         Player plr = e.getPlayer();
-        boolean is = true;
+        boolean match = true;
         for (int i = 0; i < 4; ++i) {
             String line = s.getLine(i);
             String should = Config.sellHandSign.get(i);
             if (should.equals(" "))
                 should = "";
             if (!line.equalsIgnoreCase(should)) {
-                is = false;
+                match = false;
                 break;
             }
         }
-        if (is) {
+        if (match) {
             sellHandItem(plr);
             return;
         }
-        is = true;
+        match = true;
         for (int i = 0; i < 4; ++i) {
             String line = s.getLine(i);
             String should = Config.sellAllSign.get(i);
             if (should.equals(" "))
                 should = "";
             if (!line.equalsIgnoreCase(should)) {
-                is = false;
+                match = false;
                 break;
             }
         }
-        if (is)
+        if (match)
             sellAllItem(plr);
     }
 }
